@@ -42,15 +42,18 @@ class JobsTest {
     void hudRowIsDrawnUntilCleared() {
         String at = " at 0.0,0.0 rot 0.0";
         assertEquals(List.of("hidden: PGHUD-H|[#FF8800]&aGold ${piece} 12|Lv 3",
-                "fill 136,2 252,15 #CC0A1520" + at, "fill 136,2 252,3 #FFFF8800" + at,
-                "fill 136,14 252,15 #FFFF8800" + at, "fill 136,2 137,15 #FFFF8800" + at,
-                "fill 251,2 252,15 #FFFF8800" + at, "text \"§aGold \" 139,5 #FFFFFFFF" + at,
-                "texture plasmacubehud:textures/piece.png 169,5 uv 0.0,0.0 8x8 of 8x8 found" + at,
-                "text \" 12\" 177,5 #FFFFFFFF" + at,
-                "fill 254,2 284,15 #CC0A1520" + at, "fill 254,2 284,3 #FF000000" + at,
-                "fill 254,14 284,15 #FF000000" + at, "fill 254,2 255,15 #FF000000" + at,
-                "fill 283,2 284,15 #FF000000" + at, "text \"Lv 3\" 257,5 #FFFFFFFF" + at),
+                "fill 163,2 225,15 #CC0A1520" + at, "fill 163,2 225,3 #FFFF8800" + at,
+                "fill 163,14 225,15 #FFFF8800" + at, "fill 163,2 164,15 #FFFF8800" + at,
+                "fill 224,2 225,15 #FFFF8800" + at, "text \"§aGold \" 166,5 #FFFFFFFF" + at,
+                "texture plasmacubehud:textures/piece.png 196,5 uv 0.0,0.0 8x8 of 8x8 found" + at,
+                "text \" 12\" 204,5 #FFFFFFFF" + at,
+                "fill 227,2 257,15 #CC0A1520" + at, "fill 227,2 257,3 #FF000000" + at,
+                "fill 227,14 257,15 #FF000000" + at, "fill 227,2 228,15 #FF000000" + at,
+                "fill 256,2 257,15 #FF000000" + at, "text \"Lv 3\" 230,5 #FFFFFFFF" + at),
                 game.line("PGHUD-H|[#FF8800]&aGold ${piece} 12|Lv 3"));
+        // Icons that end a block are drawn too.
+        assertTrue(game.line("PGHUD-H|x${piece}${monde}").contains(
+                "texture plasmacubehud:textures/monde.png 213,5 uv 0.0,0.0 8x8 of 8x8 found" + at));
         assertEquals(List.of("hidden: PGHUD-H|"), game.line("PGHUD-H|"));
     }
 
@@ -72,6 +75,10 @@ class JobsTest {
                 frame.get(frame.size() - 1));
         frame = game.line("@player 0 0 -90");
         assertTrue(frame.get(frame.size() - 1).endsWith("at 213.5,52.0 rot 0.0"));
+        // Coordinates that are not two integers leave the text without an arrow.
+        frame = game.line("PGHUD-T|Go there|10");
+        assertEquals("hidden: PGHUD-T|Go there|10", frame.get(0));
+        assertTrue(frame.get(frame.size() - 1).startsWith("text \"Go there\""));
         assertEquals(List.of("hidden: PGHUD-T|"), game.line("PGHUD-T|"));
     }
 

@@ -41,8 +41,8 @@ class RulesTest {
 
     @Test
     void textWidthMatchesWhatDrawTextDraws() {
-        // 6 px a character and 8 px an icon; the last thing drawn ends at the width.
-        String[][] cases = {{"${monde}ab", "text \"ab\" 8,0", "20"}, {"ab${piece}", "texture plasmacubehud:textures/piece.png 12,0", "20"},
+        // 6 px a character and 8 px an icon; the last text drawn ends at the width.
+        String[][] cases = {{"${monde}ab", "text \"ab\" 8,0", "20"}, {"ab${piece}", "text \"\" 20,0", "20"},
                 {"a${piece}b${pokeball}c", "text \"c\" 28,0", "34"}};
         for (String[] c : cases) {
             class_332 drawContext = new class_332(427);

@@ -137,10 +137,15 @@ public class TutorialOverlay implements HudRenderCallback {
 
 			this.SHOW = true;
 
-			// The second field holds "x z" as two integers separated by one space.
+			// The second field holds "x z" as two integers separated by one space. Anything else
+			// hides the arrow.
 			String[] coords = split[1].split(" ");
-			this.x = Integer.parseInt(coords[0]);
-			this.z = Integer.parseInt(coords[1]);
+			try {
+				this.x = Integer.parseInt(coords[0]);
+				this.z = Integer.parseInt(coords[1]);
+			} catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+				this.SHOW = false;
+			}
 		}
 	}
 

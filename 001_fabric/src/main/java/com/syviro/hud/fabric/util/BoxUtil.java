@@ -72,7 +72,7 @@ public class BoxUtil {
 	}
 
 	public static void drawBlock(class_332 drawContext, int x, int y, String text) {
-		final int textWidth = getTextWidth(text);
+		final int textWidth = getTextWidth(COLOR_PATTERN.matcher(text).replaceFirst(""));
 
 		final int textHeight = class_310.method_1551().field_1772.field_2000;
 
@@ -137,9 +137,8 @@ public class BoxUtil {
     }
 
     public static void drawText(class_332 drawContext, int x, int y, int color, String text) {
-        // A string made only of tokens splits to an empty array, so nothing is drawn and
-        // getTextWidth returns 0.
-        String[] texts = text.split(TEXTURE_PATTERN);
+        // The limit -1 keeps trailing empty pieces, so every token follows a piece and is drawn.
+        String[] texts = text.split(TEXTURE_PATTERN, -1);
 
         Matcher matcher = TEXTURE_REGEX.matcher(text);
 
@@ -170,7 +169,7 @@ public class BoxUtil {
 	 * Must measure the same layout that drawText draws, or the box will not fit its content.
 	 */
 	public static int getTextWidth(String text) {
-		String[] texts = text.split(TEXTURE_PATTERN);
+		String[] texts = text.split(TEXTURE_PATTERN, -1);
 
         if (texts.length == 0) return 0;
 
@@ -181,10 +180,8 @@ public class BoxUtil {
 		while (matcher.find()) {
 			String textureName = matcher.group(1);
 			class_2960 texture = textures.get(textureName);
-			if (texture == null)
-				continue;
-
-			width += 8;
+			if (texture != null)
+				width += 8;
 
 			texts = Arrays.copyOfRange(texts, 1, texts.length);
 
@@ -197,6 +194,6 @@ public class BoxUtil {
 	}
 
 	public static int getBlockWidth(String text) {
-		return getTextWidth(text) + 6;
+		return getTextWidth(COLOR_PATTERN.matcher(text).replaceFirst("")) + 6;
 	}
 }

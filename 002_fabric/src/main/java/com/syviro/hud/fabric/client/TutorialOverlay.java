@@ -131,11 +131,15 @@ public class TutorialOverlay implements HudRenderCallback {
             TEXT = split[0];
             SHOW = true;
 
-            // Coordinates are "x z" with one space. Bad numbers throw NumberFormatException; fewer
-            // than two tokens throw ArrayIndexOutOfBoundsException.
+            // Coordinates are "x z" with one space. Bad numbers or fewer than two tokens hide the
+            // arrow.
             String[] coords = split[1].split(" ");
-            x = Integer.parseInt(coords[0]);
-            z = Integer.parseInt(coords[1]);
+            try {
+                x = Integer.parseInt(coords[0]);
+                z = Integer.parseInt(coords[1]);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                SHOW = false;
+            }
         }
     }
 

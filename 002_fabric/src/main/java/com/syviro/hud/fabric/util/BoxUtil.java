@@ -33,7 +33,7 @@ public class BoxUtil {
     }
 
     public static void drawBlock(class_332 drawContext, int x, int y, String text) {
-        int textWidth = getTextWidth(text);
+        int textWidth = getTextWidth(COLOR_PATTERN.matcher(text).replaceFirst(""));
         int textHeight = class_310.method_1551().field_1772.field_2000;
 
         int boxColor = getBoxColor(text);
@@ -85,9 +85,9 @@ public class BoxUtil {
     }
 
     public static void drawText(class_332 drawContext, int x, int y, int color, String text) {
-        // Text pieces and tokens alternate, so piece i is followed by token i. split drops
+        // Text pieces and tokens alternate, so piece i is followed by token i. The limit -1 keeps
         // trailing empty pieces, and a leading token yields an empty first piece.
-        String[] texts = text.split(TEXTURE_PATTERN);
+        String[] texts = text.split(TEXTURE_PATTERN, -1);
         Matcher matcher = TEXTURE_REGEX.matcher(text);
 
         int width = x;
@@ -112,25 +112,23 @@ public class BoxUtil {
     }
 
     public static int getTextWidth(String text) {
-        String[] texts = text.split(TEXTURE_PATTERN);
+        String[] texts = text.split(TEXTURE_PATTERN, -1);
 
         if (texts.length == 0) {
             return 0;
         }
 
         Matcher matcher = TEXTURE_REGEX.matcher(text);
-        // Width is the first piece plus, for each known token, 8 px and the following piece.
+        // Width is the first piece plus, for each token, the following piece and 8 px if known.
         int width = class_310.method_1551().field_1772.method_1727(texts[0]);
 
         while (matcher.find()) {
             String textureName = matcher.group(1);
             class_2960 texture = textures.get(textureName);
 
-            if (texture == null) {
-                continue;
+            if (texture != null) {
+                width += 8;
             }
-
-            width += 8;
 
             texts = Arrays.copyOfRange(texts, 1, texts.length);
             if (texts.length > 0) {
@@ -142,7 +140,7 @@ public class BoxUtil {
     }
 
     public static int getBlockWidth(String text) {
-        return 6 + getTextWidth(text);
+        return 6 + getTextWidth(COLOR_PATTERN.matcher(text).replaceFirst(""));
     }
 
 }
