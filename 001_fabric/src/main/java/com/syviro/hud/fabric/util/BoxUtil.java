@@ -72,7 +72,8 @@ public class BoxUtil {
 	}
 
 	public static void drawBlock(class_332 drawContext, int x, int y, String text) {
-		final int textWidth = getTextWidth(COLOR_PATTERN.matcher(text).replaceFirst(""));
+		String displayText = text.replaceAll("^\\[#[0-9A-Fa-f]{6}\\]", "");
+		final int textWidth = getTextWidth(displayText);
 
 		final int textHeight = class_310.method_1551().field_1772.field_2000;
 
@@ -80,7 +81,6 @@ public class BoxUtil {
 
 		drawBox(drawContext, x, y, textWidth, textHeight, boxColor);
 
-		String displayText = text.replaceAll("^\\[#[0-9A-Fa-f]{6}\\]", "");
 		drawText(drawContext, x, y + 1, 0xFFFFFFFF, displayText);
 	}
 
@@ -170,8 +170,6 @@ public class BoxUtil {
 	 */
 	public static int getTextWidth(String text) {
 		String[] texts = text.split(TEXTURE_PATTERN, -1);
-
-        if (texts.length == 0) return 0;
 
         Matcher matcher = TEXTURE_REGEX.matcher(text);
 

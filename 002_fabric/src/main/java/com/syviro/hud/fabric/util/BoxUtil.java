@@ -33,14 +33,14 @@ public class BoxUtil {
     }
 
     public static void drawBlock(class_332 drawContext, int x, int y, String text) {
-        int textWidth = getTextWidth(COLOR_PATTERN.matcher(text).replaceFirst(""));
+        String displayText = text.replaceAll("^\\[#[0-9A-Fa-f]{6}\\]", "");
+        int textWidth = getTextWidth(displayText);
         int textHeight = class_310.method_1551().field_1772.field_2000;
 
         int boxColor = getBoxColor(text);
 
         drawBox(drawContext, x, y, textWidth, textHeight, boxColor);
 
-        String displayText = text.replaceAll("^\\[#[0-9A-Fa-f]{6}\\]", "");
         drawText(drawContext, x, y + 1, 0xFFFFFFFF, displayText);
     }
 
@@ -113,10 +113,6 @@ public class BoxUtil {
 
     public static int getTextWidth(String text) {
         String[] texts = text.split(TEXTURE_PATTERN, -1);
-
-        if (texts.length == 0) {
-            return 0;
-        }
 
         Matcher matcher = TEXTURE_REGEX.matcher(text);
         // Width is the first piece plus, for each token, the following piece and 8 px if known.
