@@ -32,20 +32,20 @@ public class HudOverlay implements HudRenderCallback {
 		}
 
 		int screenWidth = drawContext.method_51421();
-		int width = screenWidth / 2;
+		int x = screenWidth / 2;
 
 		// Centres the row. For example, a screen 400 wide with blocks 50 and 30 wide gives 200 -
 		// 40 = 160.
-		width -= BLOCKS.stream().map(x -> BoxUtil.getBlockWidth(x)).reduce(0, Integer::sum) / 2;
+		x -= BLOCKS.stream().map(BoxUtil::getBlockWidth).reduce(0, Integer::sum) / 2;
 
-		width -= (int) (0.5 * BLOCKS.size());
+		x -= (int) (0.5 * BLOCKS.size());
 
 		int y = 4;
 
 		for(String block : BLOCKS) {
-			BoxUtil.drawBlock(drawContext, width, y, block);
+			BoxUtil.drawBlock(drawContext, x, y, block);
 
-			width += BoxUtil.getBlockWidth(block) + 2;
+			x += BoxUtil.getBlockWidth(block) + 2;
 		}
 	}
 

@@ -34,15 +34,15 @@ public class TutorialOverlay implements HudRenderCallback {
 			return;
 		}
 
-		int width = drawContext.method_51421();
+		int screenWidth = drawContext.method_51421();
 
 		// Paired with the pop at the end of the method.
 		drawContext.method_51448().method_22903();
 
 		if(!TEXT.isEmpty()) {
-			int textWidth = width / 2 - BoxUtil.getBlockWidth(TEXT) / 2;
-			int height = 22;
-			BoxUtil.drawBlock(drawContext, textWidth, height, this.TEXT);
+			int textX = screenWidth / 2 - BoxUtil.getBlockWidth(TEXT) / 2;
+			int textY = 22;
+			BoxUtil.drawBlock(drawContext, textX, textY, this.TEXT);
 
 			class_746 player = class_310.method_1551().field_1724;
 
@@ -50,7 +50,7 @@ public class TutorialOverlay implements HudRenderCallback {
 				// The nested push/pop keeps the arrow rotation from affecting the broadcast box.
 				drawContext.method_51448().method_22903();
 				// Moves the origin to the horizontal centre, 30 px below the tutorial box.
-				drawContext.method_51448().method_46416((float) width / 2, (float) (height + 30), 0);
+				drawContext.method_51448().method_46416((float) screenWidth / 2, (float) (textY + 30), 0);
 				drawContext.method_51448().method_22907(class_7833.field_40718.rotationDegrees(getAngle(x, z, player.method_23317(), player.method_23321(), player.method_5720())));
 
 				// Drawn at -7,-5 so the 14x10 texture is centred on the origin and rotates about
@@ -62,29 +62,28 @@ public class TutorialOverlay implements HudRenderCallback {
 		}
 
 		if(!this.BROADCAST.isEmpty()){
-			int textWidth = width / 2 - BoxUtil.getBlockWidth(BROADCAST) / 2;
+			int textX = screenWidth / 2 - BoxUtil.getBlockWidth(BROADCAST) / 2;
 
-			int height = 22;
+			int textY = 22;
 
 			// Moves the broadcast below the tutorial box when that box occupies y=22.
 			if(!TEXT.isEmpty())
-				height = 38;
+				textY = 38;
 
-			BoxUtil.drawBlock(drawContext, textWidth, height, this.BROADCAST);
+			BoxUtil.drawBlock(drawContext, textX, textY, this.BROADCAST);
 		}
 
 		drawContext.method_51448().method_22909();
 	}
 
 	/**
-	 * Returns the arrow rotation in degrees. It is the bearing from the target (x1,y1) to the
-	 * player (x2,y2) minus the yaw taken from the look vector, both in 0..360, so the result may
-	 * be negative.
+	 * Returns the arrow rotation in degrees. It is the bearing from the target to the player minus
+	 * the yaw taken from the look vector, both in 0..360, so the result may be negative.
 	 */
-	private static float getAngle(double x1, double y1, double x2, double y2, class_243 vec3) {
-		double angle = Math.atan2(y2 - y1, x2 - x1);
+	private static float getAngle(double targetX, double targetZ, double playerX, double playerZ, class_243 lookVec) {
+		double angle = Math.atan2(playerZ - targetZ, playerX - targetX);
 		// For example, a look vector with x=0, z=1 gives 0 - 90 = -90, which becomes 270.
-		double rotationYawHead = Math.toDegrees(-Math.atan2(vec3.method_10216(), vec3.method_10215())) - 90;
+		double rotationYawHead = Math.toDegrees(-Math.atan2(lookVec.method_10216(), lookVec.method_10215())) - 90;
 
 		if (rotationYawHead < 0) {
 			rotationYawHead += 360.0;

@@ -24,13 +24,13 @@ public class HudOverlay implements HudRenderCallback {
         int screenWidth = drawContext.method_51421();
         // Starts the row at about half the summed block widths left of centre. For blocks 40 and
         // 60 wide on a 320-wide screen: 160 - 50 - 1 = 109.
-        int width = screenWidth / 2 - BLOCKS.stream().map(BoxUtil::getBlockWidth).reduce(0, Integer::sum) / 2 - (int) (0.5 * BLOCKS.size());
-        int height = 4;
+        int x = screenWidth / 2 - BLOCKS.stream().map(BoxUtil::getBlockWidth).reduce(0, Integer::sum) / 2 - (int) (0.5 * BLOCKS.size());
+        int y = 4;
 
         for (String block : BLOCKS) {
-            BoxUtil.drawBlock(drawContext, width, height, block);
+            BoxUtil.drawBlock(drawContext, x, y, block);
             // Each block is followed by a 2 px gap.
-            width += BoxUtil.getBlockWidth(block) + 2;
+            x += BoxUtil.getBlockWidth(block) + 2;
         }
     }
 

@@ -36,10 +36,10 @@ public class TutorialOverlay implements HudRenderCallback {
 
         if (!TEXT.isEmpty()) {
 
-            int width = screenWidth / 2 - BoxUtil.getBlockWidth(TEXT) / 2;
-            int height = 22;
+            int textX = screenWidth / 2 - BoxUtil.getBlockWidth(TEXT) / 2;
+            int textY = 22;
 
-            BoxUtil.drawBlock(drawContext, width, height, TEXT);
+            BoxUtil.drawBlock(drawContext, textX, textY, TEXT);
 
             class_746 player = class_310.method_1551().field_1724;
 
@@ -47,7 +47,7 @@ public class TutorialOverlay implements HudRenderCallback {
                 drawContext.method_51448().method_22903();
 
                 // The arrow pivots 30 px below the tutorial box, horizontally centred.
-                drawContext.method_51448().method_46416(screenWidth / 2F, height + 30, 0);
+                drawContext.method_51448().method_46416(screenWidth / 2F, textY + 30, 0);
                 drawContext.method_51448().method_22907(
                         class_7833.field_40718.rotationDegrees(getAngle(x, z, player.method_23317(), player.method_23321(), player.method_5720()))
                 );
@@ -61,15 +61,15 @@ public class TutorialOverlay implements HudRenderCallback {
         }
 
         if (!BROADCAST.isEmpty()) {
-            int width = screenWidth / 2 - BoxUtil.getBlockWidth(BROADCAST) / 2;
-            int height = 22;
+            int textX = screenWidth / 2 - BoxUtil.getBlockWidth(BROADCAST) / 2;
+            int textY = 22;
 
             if (!TEXT.isEmpty()) {
                 // Moves the broadcast down 16 px so it sits under the tutorial line.
-                height = 38;
+                textY = 38;
             }
 
-            BoxUtil.drawBlock(drawContext, width, height, BROADCAST);
+            BoxUtil.drawBlock(drawContext, textX, textY, BROADCAST);
         }
 
         drawContext.method_51448().method_22909();
