@@ -38,7 +38,7 @@ public class HudOverlay implements HudRenderCallback {
 		// 40 = 160.
 		x -= BLOCKS.stream().map(BoxUtil::getBlockWidth).reduce(0, Integer::sum) / 2;
 
-		x -= (int) (0.5 * BLOCKS.size());
+		x -= BLOCKS.size() / 2;
 
 		int y = 4;
 

@@ -50,7 +50,7 @@ public class TutorialOverlay implements HudRenderCallback {
 				// The nested push/pop keeps the arrow rotation from affecting the broadcast box.
 				drawContext.method_51448().method_22903();
 				// Moves the origin to the horizontal centre, 30 px below the tutorial box.
-				drawContext.method_51448().method_46416((float) screenWidth / 2, (float) (textY + 30), 0);
+				drawContext.method_51448().method_46416((float) screenWidth / 2, textY + 30, 0);
 				drawContext.method_51448().method_22907(class_7833.field_40718.rotationDegrees(getAngle(x, z, player.method_23317(), player.method_23321(), player.method_5720())));
 
 				// Drawn at -7,-5 so the 14x10 texture is centred on the origin and rotates about

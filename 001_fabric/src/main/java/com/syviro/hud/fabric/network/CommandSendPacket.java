@@ -19,8 +19,8 @@ public record CommandSendPacket(String command) implements class_8710 {
      * The wire form is just this one string, so write and read must stay symmetric.
      */
     public static final class_9139<class_2540, CommandSendPacket> CODEC = class_9139.method_56438(
-            (payload, output) -> payload.write(output),
-            input -> read(input)
+            CommandSendPacket::write,
+            CommandSendPacket::read
     );
 
     public void write(class_2540 output) {

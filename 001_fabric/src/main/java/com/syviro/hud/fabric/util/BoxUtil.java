@@ -72,7 +72,7 @@ public class BoxUtil {
 	}
 
 	public static void drawBlock(class_332 drawContext, int x, int y, String text) {
-		String displayText = text.replaceAll("^\\[#[0-9A-Fa-f]{6}\\]", "");
+		String displayText = COLOR_PATTERN.matcher(text).replaceFirst("");
 		final int textWidth = getTextWidth(displayText);
 
 		final int textHeight = class_310.method_1551().field_1772.field_2000;
@@ -142,12 +142,10 @@ public class BoxUtil {
 
         Matcher matcher = TEXTURE_REGEX.matcher(text);
 
-        int width = x;
-
         while (texts.length > 0) {
-            drawContext.method_25303(class_310.method_1551().field_1772, texts[0], width, y, color);
+            drawContext.method_25303(class_310.method_1551().field_1772, texts[0], x, y, color);
 
-            width += class_310.method_1551().field_1772.method_1727(texts[0]);
+            x += class_310.method_1551().field_1772.method_1727(texts[0]);
 
             // After each text segment, draws the next token's 8x8 icon if its name is a known key.
             if (matcher.find()) {
@@ -155,9 +153,9 @@ public class BoxUtil {
 
                 class_2960 texture = textures.get(textureName);
 				if (texture != null) {
-                    drawContext.method_25290(texture, width, y, 0, 0, 8, 8, 8, 8);
+                    drawContext.method_25290(texture, x, y, 0, 0, 8, 8, 8, 8);
 
-                    width += 8;
+                    x += 8;
                 }
             }
 			

@@ -24,7 +24,7 @@ public class HudOverlay implements HudRenderCallback {
         int screenWidth = drawContext.method_51421();
         // Starts the row at about half the summed block widths left of centre. For blocks 40 and
         // 60 wide on a 320-wide screen: 160 - 50 - 1 = 109.
-        int x = screenWidth / 2 - BLOCKS.stream().map(BoxUtil::getBlockWidth).reduce(0, Integer::sum) / 2 - (int) (0.5 * BLOCKS.size());
+        int x = screenWidth / 2 - BLOCKS.stream().map(BoxUtil::getBlockWidth).reduce(0, Integer::sum) / 2 - BLOCKS.size() / 2;
         int y = 4;
 
         for (String block : BLOCKS) {

@@ -33,7 +33,7 @@ public class BoxUtil {
     }
 
     public static void drawBlock(class_332 drawContext, int x, int y, String text) {
-        String displayText = text.replaceAll("^\\[#[0-9A-Fa-f]{6}\\]", "");
+        String displayText = COLOR_PATTERN.matcher(text).replaceFirst("");
         int textWidth = getTextWidth(displayText);
         int textHeight = class_310.method_1551().field_1772.field_2000;
 
@@ -90,11 +90,9 @@ public class BoxUtil {
         String[] texts = text.split(TEXTURE_PATTERN, -1);
         Matcher matcher = TEXTURE_REGEX.matcher(text);
 
-        int width = x;
-
         while (texts.length > 0) {
-            drawContext.method_25303(class_310.method_1551().field_1772, texts[0], width, y, color);
-            width += class_310.method_1551().field_1772.method_1727(texts[0]);
+            drawContext.method_25303(class_310.method_1551().field_1772, texts[0], x, y, color);
+            x += class_310.method_1551().field_1772.method_1727(texts[0]);
 
             if (matcher.find()) {
                 String textureName = matcher.group(1);
@@ -102,8 +100,8 @@ public class BoxUtil {
 
                 // Unknown names draw nothing and take no width.
                 if (texture != null) {
-                    drawContext.method_25290(texture, width, y, 0.0F, 0.0F, 8, 8, 8, 8);
-                    width += 8;
+                    drawContext.method_25290(texture, x, y, 0.0F, 0.0F, 8, 8, 8, 8);
+                    x += 8;
                 }
             }
 
